@@ -49,8 +49,7 @@ public class ApplicationPropertyAccessor<D> {
             if (String.class == valueClass && parseMethod != null) {
                 // Invoked with no target, so the parse method must be static and take one String;
                 // the cast is unchecked.
-                D convertedValue = (D)this.parseMethod.invoke(null, value);
-                return convertedValue;
+                return (D)this.parseMethod.invoke(null, value);
             }
             // A non-string value with only a parse method set yields null rather than a cast.
             if (null == conversionMethodName) {
@@ -60,8 +59,7 @@ public class ApplicationPropertyAccessor<D> {
             // Finds only a public no-argument method of the value's runtime class, looked up on
             // every call.
             Method conversionMethod = valueClass.getMethod(conversionMethodName);
-            D convertedValue = (D)conversionMethod.invoke(value);
-            return convertedValue;
+            return (D)conversionMethod.invoke(value);
         } catch (Exception e) {
             logger.warn(e);
             return null;
